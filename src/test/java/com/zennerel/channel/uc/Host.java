@@ -1,7 +1,13 @@
 package com.zennerel.channel.uc;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Bundle;
+
 import com.zennerel.sdk.channel.ChannelProxyAdvertise;
 import com.zennerel.sdk.channel.ChannelProxyUser;
+import com.zennerel.sdk.manager.MergeConfigs;
 import com.zennerel.sdk.models.advertise.MergeAdvertiseEvent;
 
 import java.util.ArrayList;
@@ -15,6 +21,13 @@ import org.json.JSONObject;
 public class Host implements ChannelProxyUser.Listener, ChannelProxyAdvertise.Listener {
 
     public final List<String> heard = new ArrayList<>();
+
+    /** Marks the game as offline in its manifest's meta-data. */
+    public static void offlineGame(Context context) {
+        Bundle metaData = new Bundle();
+        metaData.putBoolean(MergeConfigs.OFFLINE_GAME, true);
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = metaData;
+    }
 
     private void hear(String result) {
         System.out.println("host hears: " + result);
