@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the NGA ad SDK, which cannot be had here: it keeps the config it is given and answers success.
+ */
 package cn.sirius.nga;
 
 import android.app.Activity;
@@ -6,9 +9,6 @@ import android.content.Context;
 import cn.sirius.nga.ad.NGAdBase;
 import cn.sirius.nga.config.NGAdConfig;
 
-/**
- * Stand-in for the NGA ad SDK, which cannot be had here: it keeps the config it is given and answers success.
- */
 public class NGAdSdk {
 
     public interface Callback {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the UC game SDK, which cannot be had here. It signs in nobody and takes no money: each call is
+ * kept in calls and answered with the SDK event it would end in, delivered to the registered receivers.
+ */
 package cn.uc.gamesdk;
 
 import android.app.Activity;
@@ -15,10 +19,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * Stand-in for the UC game SDK, which cannot be had here. It signs in nobody and takes no money: each call is
- * kept in {@link #calls} and answered with the SDK event it would end in, delivered to the registered receivers.
- */
 public class UCGameSdk {
 
     private static final UCGameSdk instance = new UCGameSdk();

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the NGA ad SDK's ad native: a code id loads and caches a reward video at once, an empty one fails.
+ */
 package cn.sirius.nga.ad;
 
 import cn.sirius.nga.config.AdPlacement;
 
-/**
- * Stand-in for the NGA ad SDK's ad native: a code id loads and caches a reward video at once, an empty one fails.
- */
 public class NGAdBase {
 
     public interface RewardVideoAdListener {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the NGA ad SDK's reward video: ready once cached; showing it plays it through to a valid reward.
+ */
 package cn.sirius.nga.ad;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-/**
- * Stand-in for the NGA ad SDK's reward video: ready once cached; showing it plays it through to a valid reward.
- */
 public class NGRewardVideoAd {
 
     public interface RewardAdInteractionListener {

@@ -1,8 +1,8 @@
-package cn.sirius.nga.config;
-
-/**
+/*
  * Stand-in for the NGA ad SDK's ad placement.
  */
+package cn.sirius.nga.config;
+
 public class AdPlacement {
 
     private String codeId;

@@ -1,8 +1,8 @@
-package cn.sirius.nga.config;
-
-/**
+/*
  * Stand-in for the NGA ad SDK's config.
  */
+package cn.sirius.nga.config;
+
 public class NGAdConfig {
 
     private String appId;

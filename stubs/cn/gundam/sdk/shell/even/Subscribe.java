@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the UC game SDK's mark of a receiver method that hears one event.
+ */
 package cn.gundam.sdk.shell.even;
 
 import java.lang.annotation.ElementType;
@@ -5,9 +8,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stand-in for the UC game SDK's mark of a receiver method that hears one event.
- */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Subscribe {

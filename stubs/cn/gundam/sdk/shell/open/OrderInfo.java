@@ -1,8 +1,8 @@
-package cn.gundam.sdk.shell.open;
-
-/**
+/*
  * Stand-in for the UC game SDK's order: no pay way, since the stand-in takes no money.
  */
+package cn.gundam.sdk.shell.open;
+
 public class OrderInfo {
 
     private final String orderId;

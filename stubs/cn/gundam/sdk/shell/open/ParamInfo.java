@@ -1,8 +1,8 @@
-package cn.gundam.sdk.shell.open;
-
-/**
+/*
  * Stand-in for the UC game SDK's game params.
  */
+package cn.gundam.sdk.shell.open;
+
 public class ParamInfo {
 
     private int gameId;

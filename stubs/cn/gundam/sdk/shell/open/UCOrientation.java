@@ -1,8 +1,8 @@
-package cn.gundam.sdk.shell.open;
-
-/**
+/*
  * Stand-in for the UC game SDK's screen orientation.
  */
+package cn.gundam.sdk.shell.open;
+
 public enum UCOrientation {
     PORTRAIT, LANDSCAPE
 }
