@@ -190,11 +190,12 @@ public class UcAdvertise extends ChannelProxyAdvertise {
                             }
                         });
                         // The ad is shown only when a mediation manager exists and reports ready.
-                        // Otherwise this callback ends without showing and without sending another
-                        // event.
+                        // Otherwise an AdShow error is reported, so the show request does not hang.
                         if (rewardVideoAd.getMediationManager() != null && rewardVideoAd.getMediationManager().isReady()) {
                             Logger.debug("Uc --> Advertise 广告调用展示");
                             rewardVideoAd.showRewardVideoAd(mActivity);
+                        } else {
+                            onChannelRewardVideoError(model.getRequestId(), "广告未就绪", MergeAdvertiseEvent.AdShow);
                         }
                     }
                 });

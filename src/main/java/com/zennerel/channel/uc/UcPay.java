@@ -19,8 +19,8 @@ public class UcPay extends ChannelProxyPay {
 
     /**
      * The US extension must be a JSON object. If it is not, or a required key is missing,
-     * getString throws. The catch only logs, so the SDK pay call is skipped and no result is sent
-     * from here.
+     * getString throws. The catch then skips the SDK pay call, or catches its failure, and reports
+     * 404104 through the user listener, which also hears the pay result.
      */
     @Override
     public void pay(MergePayParams params) {
@@ -52,6 +52,7 @@ public class UcPay extends ChannelProxyPay {
             UCGameSdk.defaultSdk().pay(mActivity, sdkParams);
         } catch (Exception e) {
             Logger.error(e);
+            UcUser.getInstance().onChannelResult(404104, "渠道支付失败 , " + e.getMessage());
         }
     }
 }

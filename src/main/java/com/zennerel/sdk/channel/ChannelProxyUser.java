@@ -63,7 +63,7 @@ public abstract class ChannelProxyUser {
         mListener.onChannelInit();
     }
 
-    protected void onChannelResult(int code, String msg) {
+    public void onChannelResult(int code, String msg) {
         mListener.onChannelResult(code, msg);
     }
 

@@ -102,7 +102,7 @@ public class UcAdvertiseTest {
         extras.putInt(RewardBundleModel.KEY_SERVER_ERROR_CODE, 500);
         extras.putString(RewardBundleModel.KEY_SERVER_ERROR_MSG, "busy");
         ad.listener.onRewardArrived(false, 0, extras);
-        assertEquals(Arrays.asList("AdLoad q1 广告缓存成功", "AdClicked q1 广告点击", "AdClicked q1 广告点击跳过",
+        assertEquals(Arrays.asList("AdLoad q1 广告缓存成功", "AdShow error q1 广告未就绪", "AdClicked q1 广告点击", "AdClicked q1 广告点击跳过",
                 "AdShow error q1 广告展示时异常", "AdRewarded error q1 发送奖励失败 , Code : 500 , Message : busy"), host.heard);
     }
 }

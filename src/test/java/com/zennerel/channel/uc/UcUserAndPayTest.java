@@ -173,11 +173,12 @@ public class UcUserAndPayTest {
     }
 
     @Test
-    public void payWithABadExtensionReachesNoSdk() throws Exception {
+    public void payWithABadExtensionReachesNoSdkAndReports404104() throws Exception {
         initGame();
         pay("not json");
         pay("{\"amount\":\"6.00\"}");
         assertFalse(sdk.calls.containsKey("pay"));
-        assertTrue(host.heard.isEmpty());
+        assertEquals(2, host.heard.size());
+        host.heard.forEach(result -> assertTrue(result, result.startsWith("404104 渠道支付失败 , ")));
     }
 }
