@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 10 and 11: UcAdvertise as the host joins it, through the NGA stand-in.
+ * UcAdvertise as the host joins it, through the NGA stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UcAdvertiseTest {

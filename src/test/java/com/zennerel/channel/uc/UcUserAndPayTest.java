@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 1 to 9: UcUser and UcPay as the host joins them, through the UC stand-in.
+ * UcUser and UcPay as the host joins them, through the UC stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UcUserAndPayTest {
