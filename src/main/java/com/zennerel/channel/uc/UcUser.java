@@ -99,16 +99,15 @@ public class UcUser extends ChannelProxyUser {
         Logger.log("Uc --> Activity " + mActivity);
         // A missing or non-positive gameId reports 404101 and returns before the receiver is
         // registered or the SDK is initialized.
-        int mGameId = json.optInt("gameId", 0);
-        if (mGameId <= 0) {
+        int gameId = json.optInt("gameId", 0);
+        if (gameId <= 0) {
             onChannelResult(404101, "游戏配置参数有问题");
             return;
         }
         // 设置游戏ID、横竖屏及是否支持切换账号
         ParamInfo paramInfo = new ParamInfo();
-        paramInfo.setGameId(mGameId);
-        boolean landscape = ScreenUtils.isScreenLandscape(mActivity);
-        if (landscape) {
+        paramInfo.setGameId(gameId);
+        if (ScreenUtils.isScreenLandscape(mActivity)) {
             paramInfo.setOrientation(UCOrientation.LANDSCAPE);
         } else {
             paramInfo.setOrientation(UCOrientation.PORTRAIT);
