@@ -188,31 +188,31 @@ public class UcUser extends ChannelProxyUser {
                 }
 
                 @Subscribe(event = 7)
-                private void onCreateOrderSuccess(OrderInfo msg) {
+                private void onCreateOrderSuccess(OrderInfo order) {
                     // Order creation is only logged. No result is forwarded from this event.
-                    if (null != msg) {
+                    if (null != order) {
                         String orderInfo = "";
-                        orderInfo += String.format("'orderId':'%s'", msg.getOrderId());
-                        orderInfo += String.format("'orderAmount':'%s'", msg.getOrderAmount());
-                        orderInfo += String.format("'payWay':'%s'", msg.getPayWay());
-                        orderInfo += String.format("'payWayName':'%s'", msg.getPayWayName());
+                        orderInfo += String.format("'orderId':'%s'", order.getOrderId());
+                        orderInfo += String.format("'orderAmount':'%s'", order.getOrderAmount());
+                        orderInfo += String.format("'payWay':'%s'", order.getPayWay());
+                        orderInfo += String.format("'payWayName':'%s'", order.getPayWayName());
                         Logger.log("Uc --> 此处为订单\u2f63成回调，客户端\u2f46\u2f40付成功回调，订单是否成功以服务端回调为准: callback orderInfo = " + orderInfo);
                     }
                 }
 
                 @Subscribe(event = 8)
-                private void onPayUserExit(OrderInfo msg) {
-                    Logger.log("Uc --> onPayUserExit , OrderInfo : " + msg);
-                    if (null != msg) {
+                private void onPayUserExit(OrderInfo order) {
+                    Logger.log("Uc --> onPayUserExit , OrderInfo : " + order);
+                    if (null != order) {
                         String orderInfo = "";
-                        orderInfo += String.format("'orderId':'%s'", msg.getOrderId());
-                        orderInfo += String.format("'orderAmount':'%s'", msg.getOrderAmount());
-                        orderInfo += String.format("'payWay':'%s'", msg.getPayWay());
-                        orderInfo += String.format("'payWayName':'%s'", msg.getPayWayName());
+                        orderInfo += String.format("'orderId':'%s'", order.getOrderId());
+                        orderInfo += String.format("'orderAmount':'%s'", order.getOrderAmount());
+                        orderInfo += String.format("'payWay':'%s'", order.getPayWay());
+                        orderInfo += String.format("'payWayName':'%s'", order.getPayWayName());
                         Logger.log("Uc --> \u2f40付界\u2faf关闭: callback orderInfo = " + orderInfo);
                         // The pay result is reported when the pay screen closes, carrying just the
                         // order id. A null order reports nothing.
-                        onChannelPayResult(msg.getOrderId());
+                        onChannelPayResult(order.getOrderId());
                     }
                 }
 
