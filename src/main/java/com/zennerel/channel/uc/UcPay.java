@@ -27,7 +27,7 @@ public class UcPay extends ChannelProxyPay {
         Logger.log("Uc --> Pay , Params : " + params);
         try {
             JSONObject json = new JSONObject(params.getUsExtension());
-            String playId = params.getMergeOrderId();
+            String mergeOrderId = params.getMergeOrderId();
             SDKParams sdkParams = new SDKParams();
             // Online games pass the signed fields from the extension. Offline games pass the game
             // and product names and attach the whole extension string.
@@ -36,7 +36,7 @@ public class UcPay extends ChannelProxyPay {
                 sdkParams.put("amount", json.getString("amount"));
                 sdkParams.put("callbackInfo", json.getString("callbackInfo"));
                 // The merge order id is the CP order id in both branches.
-                sdkParams.put("cpOrderId", playId);
+                sdkParams.put("cpOrderId", mergeOrderId);
                 sdkParams.put("notifyUrl", json.getString("notifyUrl"));
                 sdkParams.put("sign", json.getString("sign"));
                 sdkParams.put("signType", json.getString("signType"));
@@ -46,7 +46,7 @@ public class UcPay extends ChannelProxyPay {
                 sdkParams.put("order_amount", json.getString("amount"));
                 sdkParams.put("notify_url", json.getString("notifyUrl"));
                 sdkParams.put("attach_info", params.getUsExtension());
-                sdkParams.put("cp_order_id", playId);
+                sdkParams.put("cp_order_id", mergeOrderId);
             }
             Logger.log("Uc --> sdkParams:" + sdkParams);
             UCGameSdk.defaultSdk().pay(mActivity, sdkParams);
