@@ -65,10 +65,9 @@ public class UcAdvertise extends ChannelProxyAdvertise {
         NGAdConfig.Builder builder = new NGAdConfig.Builder();
         builder.setAppId(appId);
         builder.setSupportMultiProcess(false);
-        NGAdConfig config2 = builder.build();
         // start is called only from the init success callback. If init fails, start is never
         // reached.
-        NGAdSdk.init(mActivity, config2, new NGAdSdk.Callback() {
+        NGAdSdk.init(mActivity, builder.build(), new NGAdSdk.Callback() {
 
             @Override
             public void fail(int code, String msg) {
@@ -99,7 +98,7 @@ public class UcAdvertise extends ChannelProxyAdvertise {
         Logger.debug("Uc --> Advertise onChannelRewardVideoShow , " + params);
         // Only the first entry of the data list is used. An empty list makes get(0) throw, and
         // that exception reaches the caller.
-        MergeAdvertiseModel model = (MergeAdvertiseModel) params.getDataList().get(0);
+        MergeAdvertiseModel model = params.getDataList().get(0);
         // Every show request creates a new ad native and loads a fresh ad. Nothing is kept between
         // calls, so every show waits for its own load.
         NGAdSdk.getAdManager().createAdNative(mActivity)
