@@ -80,8 +80,8 @@ public class UcAdvertise extends ChannelProxyAdvertise {
                 // 初始化成功后，启动广告SDK
                 NGAdSdk.start(new NGAdSdk.Callback() {
                     @Override
-                    public void fail(int i, String s) {
-                        Logger.error("Uc --> 启动失败 , Code : " + i + " , Message : " + s);
+                    public void fail(int code, String msg) {
+                        Logger.error("Uc --> 启动失败 , Code : " + code + " , Message : " + msg);
                     }
 
                     @Override
@@ -109,9 +109,9 @@ public class UcAdvertise extends ChannelProxyAdvertise {
                         .build(), new NGAdBase.RewardVideoAdListener() {
 
                     @Override
-                    public void onError(int i, String s) {
-                        Logger.debug("Uc --> Advertise onError , code : " + i + " , Message : " + s);
-                        onChannelRewardVideoError(model.getRequestId(), "广告失败 , Code : " + i + " , Message :  " + s, MergeAdvertiseEvent.AdLoad);
+                    public void onError(int code, String msg) {
+                        Logger.debug("Uc --> Advertise onError , code : " + code + " , Message : " + msg);
+                        onChannelRewardVideoError(model.getRequestId(), "广告失败 , Code : " + code + " , Message :  " + msg, MergeAdvertiseEvent.AdLoad);
                     }
 
                     @Override
@@ -151,16 +151,16 @@ public class UcAdvertise extends ChannelProxyAdvertise {
                             }
 
                             @Override
-                            public void onRewardArrived(boolean isRewardValid, int reward, Bundle extraInfo) {
+                            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                                 //通过isRewardValid判断奖励是否有效
-                                Logger.debug("Uc --> isRewardValid : " + isRewardValid + " , rewardType : " + reward + " , extraInfo : " + extraInfo);
+                                Logger.debug("Uc --> isRewardValid : " + isRewardValid + " , rewardType : " + rewardType + " , extraInfo : " + extraInfo);
                                 RewardBundleModel infoModel = new RewardBundleModel(extraInfo);
                                 // A valid reward sends its name, amount and suggested percentage
                                 // from the extra bundle. An invalid one is reported as an
                                 // AdRewarded error carrying the server error code and message from
                                 // the same bundle.
                                 if (isRewardValid) {
-                                    onChannelRewardVideoSubmit(model.getRequestId(),"\n奖励是否有效：" + isRewardValid + "\n奖励类型：" + reward + "\n奖励名称：" + infoModel.getRewardName() + "\n奖励数量：" + infoModel.getRewardAmount() + "\n建议奖励百分比：" + infoModel.getRewardPropose(), MergeAdvertiseEvent.AdRewarded);
+                                    onChannelRewardVideoSubmit(model.getRequestId(),"\n奖励是否有效：" + isRewardValid + "\n奖励类型：" + rewardType + "\n奖励名称：" + infoModel.getRewardName() + "\n奖励数量：" + infoModel.getRewardAmount() + "\n建议奖励百分比：" + infoModel.getRewardPropose(), MergeAdvertiseEvent.AdRewarded);
                                 } else {
                                     onChannelRewardVideoError(model.getRequestId(), "发送奖励失败 , Code : " + infoModel.getServerErrorCode() + " , Message : " + infoModel.getServerErrorMsg(), MergeAdvertiseEvent.AdRewarded);
                                 }
